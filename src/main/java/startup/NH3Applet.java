@@ -25,9 +25,11 @@ import javax.swing.JApplet;
 import jp.kitec.kwt.KToolkit;
 
 import alvelia.AlveliaResource;
+import alvelia.doc.Document;
 import alvelia.doc.LayerManager;
 import alvelia.doc.Project;
 import alvelia.geom.GeomPerser;
+import alvelia.ui.Canvas2D;
 import alvelia.ui.IconCreator;
 import alvelia.ui.MainApplication;
 import alvelia.ui.MainComponent;
@@ -43,7 +45,7 @@ public class NH3Applet extends JApplet implements MainApplication {
 
     protected MainComponent mMainComponent;
     protected FileSystem2 mFileSystem;
-    protected IconCreator mIconCreator;
+    protected IconCreator mIconCreator = new IconCreator();
 
     /**
      * @see java.applet.Applet#destroy()
@@ -55,7 +57,7 @@ public class NH3Applet extends JApplet implements MainApplication {
     }
 
     protected Starter getStarter() {
-        return null;
+        return new NH3Starter();
     }
 
     private void getEnv() {
@@ -215,11 +217,21 @@ public class NH3Applet extends JApplet implements MainApplication {
     }
 
     public WindowSystemClient createNewProject() {
-        return null;
+        Project project = new Project();
+        project.setLayerManager(createLayerManager(project, null));
+        Document doc = new Document(project);
+        Canvas2D canvas = new Canvas2D();
+        canvas.setDocument(doc);
+        doc.addView(canvas);
+        WindowSystemClient client = new WindowSystemClient(canvas);
+        MainComponent.getInstance().getWindowContainer().update(client, false);
+        if (mMainComponent != null)
+            mMainComponent.appendKeyListener(client);
+        return client;
     }
 
     public LayerManager createLayerManager(Project project, String creator) {
-        return null;
+        return new LayerManager();
     }
 
     public String getApplicationParameter(String attr) {

@@ -69,6 +69,15 @@ public class Canvas2D extends CanvasBase implements ICanvas2D, MouseListener, Mo
 
         addMouseListener(this); // マウスリスナーを取り付ける
         addMouseMotionListener(this); // マウスモーションリスナーを取り付ける
+        addMouseWheelListener(new java.awt.event.MouseWheelListener() {
+            public void mouseWheelMoved(java.awt.event.MouseWheelEvent e) {
+                if (e.getWheelRotation() < 0) {
+                    mouseWheelUp(e);
+                } else {
+                    mouseWheelDown(e);
+                }
+            }
+        });
 
         mPopup = new KPopupMenu();
         mPopUpPos = new Point(0, 0);
@@ -413,6 +422,8 @@ public class Canvas2D extends CanvasBase implements ICanvas2D, MouseListener, Mo
 
         mAbstCanvas.setGC(mOffGraphics);
         forceCurrentRepaint(mAbstCanvas);
+        drawOptionalObject(mAbstCanvas);
+        drawOptionalObjectCanvasDepend(mAbstCanvas);
         drawSelectedObject(mAbstCanvas);
         mAbstCanvas.setGC(null);
     }
@@ -484,6 +495,18 @@ public class Canvas2D extends CanvasBase implements ICanvas2D, MouseListener, Mo
 
     /** グリッドの描画 */
     protected void drawGrid(KRichGraphics gr, boolean disp) {
+        if (!disp) {
+            return;
+        }
+        float module = getWorkSheet().getModule();
+        Area area = getWorkSheet().getArea();
+        gr.setColor(AlveliaLookAndFeel.GRID_COLOR);
+        for (float x = area.minX; x <= area.maxX; x += module) {
+            gr.drawLine(x, area.minY, x, area.maxY);
+        }
+        for (float y = area.minY; y <= area.maxY; y += module) {
+            gr.drawLine(area.minX, y, area.maxX, y);
+        }
     }
 
     //update buffer

@@ -1,0 +1,5 @@
+package alvelia.doc;
+
+/** コピー用バッファ */
+public class CopyBuffer {
+}

@@ -1,0 +1,5 @@
+package alvelia.lib;
+
+/** 部品ライブラリ */
+public class ObjectLibrary {
+}

@@ -1,0 +1,4 @@
+package alvelia.ui;
+
+public interface ICanvas2D extends ICanvasBase {
+}

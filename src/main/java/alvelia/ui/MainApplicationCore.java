@@ -1,0 +1,4 @@
+package alvelia.ui;
+
+public interface MainApplicationCore {
+}

@@ -1,0 +1,4 @@
+package alvelia.ui.command;
+
+public abstract class AbstSubCommand extends Command {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the maker's annotation com.kt.annotation.DontObfuscate, written from its callers: a runtime marker. */
+package com.kt.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface DontObfuscate {
+}
