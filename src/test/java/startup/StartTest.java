@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import com.kt.io.FileSystem2;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
@@ -43,5 +45,19 @@ public class StartTest {
         fs.setTransData(app.inquiry("alvelia.servlet.AlveliaLibrary", command));
         assertNotNull(fs.getFile("exec.gif"));
         assertNull(app.inquiry("alvelia.servlet.Unknown", command));
+    }
+
+    @Test
+    public void openDocumentMakesTheHostShowItsFullUrl() throws Exception {
+        NH3Applet app = (NH3Applet) Running.start().getApplication();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(buf, true));
+        try {
+            app.openDocument("x.html");
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(buf.toString().contains(app.getCodeBase() + "x.html"));
     }
 }
