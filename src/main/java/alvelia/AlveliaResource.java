@@ -24,10 +24,11 @@ public class AlveliaResource {
 
     /** ライブラリから取得した画像。無いときは null */
     public static Image getImage(FileSystem2 fs, String name, Component observer) {
-        if (fs == null || fs.getFile(name) == null)
+        byte[] data = (fs == null) ? null : fs.getFile(name);
+        if (data == null)
             return null;
         try {
-            return ImageIO.read(new ByteArrayInputStream(fs.getFile(name)));
+            return ImageIO.read(new ByteArrayInputStream(data));
         } catch (IOException e) {
             return null;
         }

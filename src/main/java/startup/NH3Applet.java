@@ -225,6 +225,7 @@ public class NH3Applet extends JApplet implements MainApplication {
         doc.addView(canvas);
         WindowSystemClient client = new WindowSystemClient(canvas);
         MainComponent.getInstance().getWindowContainer().update(client, false);
+        // 最初のウィンドウには MainComponent.init がキーリスナを付ける
         if (mMainComponent != null)
             mMainComponent.appendKeyListener(client);
         return client;

@@ -3,6 +3,7 @@ package alvelia.ui;
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 
 import org.junit.Before;
@@ -13,6 +14,7 @@ import jp.kitec.kwt.KRichGraphics;
 import alvelia.AlveliaLookAndFeel;
 import alvelia.geom.primitive.Geometory;
 import alvelia.ui.command.ComDispGrid;
+import alvelia.ui.command.ComViewMove;
 import alvelia.ui.command.ComViewReset;
 import alvelia.ui.gui.WindowSystemClient;
 import startup.Running;
@@ -100,13 +102,20 @@ public class CanvasDrawTest {
         ViewCommandTest.press(ComDispGrid.class);
         assertEquals(!firstGrid, second.isDispGrid());
         assertEquals(firstGrid, first.isDispGrid());
+        ViewCommandTest.press(ComViewMove.class);
+        second.dispatchEvent(new KeyEvent(second, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+        assertNull(second.getMouseCommand());
 
         mMc.setActiveCanvas(first);
         assertSame(first, mMc.getActiveCanvas());
         assertTrue(first.isShowing() && !second.isShowing());
-        ViewCommandTest.paint(first);
-        assertFalse(first.mNeedImageUpdate);
+        KRichGraphics g = first.mAbstCanvas;
+        int x = g.realToDevX(3 * 910.0f), y = g.realToDevY(455.0f);
+        int grid = ViewCommandTest.paint(first).getRGB(x, y);
+        first.mDispGrid = !firstGrid;
+        assertEquals(grid, ViewCommandTest.paint(first).getRGB(x, y));
         mMc.clearCurrentProject();
-        assertTrue(first.mNeedImageUpdate);
+        assertNotEquals(grid, ViewCommandTest.paint(first).getRGB(x, y));
+        first.setDispGrid(firstGrid);
     }
 }

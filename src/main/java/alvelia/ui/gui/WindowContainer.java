@@ -24,6 +24,5 @@ public class WindowContainer extends JPanel {
 			add(client, name);
 		mCardLayout.show(this, name);
 		mActiveClient = client;
-		client.getCanvas().requestFocusInWindow();
 	}
 }

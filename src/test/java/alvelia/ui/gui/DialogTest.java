@@ -161,13 +161,16 @@ public class DialogTest {
     }
 
     @Test
-    public void doModelessShowsWithoutBlockingAtTheCornerAsked() {
+    public void doModelessShowsWithoutBlockingAtTheCornerAsked() throws Exception {
         Dialog d = mMc.doModeless(mFrame, "modeless", AlveliaDialogStatus.BUTTON_OK, AlveliaCommonDialog.POS_NE,
                 false, "test", null, false, -1, -1);
         assertTrue(d.isShowing());
-        Rectangle f = mFrame.getBounds(), b = d.getBounds();
-        assertEquals(f.x + f.width, b.x + b.width);
-        assertEquals(f.y, b.y);
+        Rectangle f = mFrame.getBounds();
+        // the X server may report the new window at 0,0 first: wait for its place to settle
+        for (int i = 0; i < 100 && d.getX() + d.getWidth() != f.x + f.width; i++)
+            Thread.sleep(20);
+        assertEquals(f.x + f.width, d.getX() + d.getWidth());
+        assertEquals(f.y, d.getY());
         d.dispose();
     }
 
