@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Image;
+import java.awt.Rectangle;
 
 public class KRichGraphics implements IRichGraphics {
     public static final int LINE_1 = 1;
@@ -85,6 +86,12 @@ public class KRichGraphics implements IRichGraphics {
         return Math.round(mDimension.height / 2.0f - (y - mViewPort.cy) * mDotPerLen);
     }
 
+    /** the device rectangle between two real corners */
+    protected Rectangle realToDev(float x1, float y1, float x2, float y2) {
+        int dx1 = realToDevX(x1), dy1 = realToDevY(y1), dx2 = realToDevX(x2), dy2 = realToDevY(y2);
+        return new Rectangle(Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1));
+    }
+
     public void setColor(Color c) {
         mG.setColor(c);
     }
@@ -94,16 +101,16 @@ public class KRichGraphics implements IRichGraphics {
     }
 
     public void drawRect(float x1, float y1, float x2, float y2, int line) {
-        int dx1 = realToDevX(x1), dy1 = realToDevY(y1), dx2 = realToDevX(x2), dy2 = realToDevY(y2);
-        mG.drawRect(Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1));
+        Rectangle r = realToDev(x1, y1, x2, y2);
+        mG.drawRect(r.x, r.y, r.width, r.height);
     }
 
     /** fills with c, or the current colour when c is null */
     public void drawFillRect(float x1, float y1, float x2, float y2, Color c) {
         if (c != null)
             mG.setColor(c);
-        int dx1 = realToDevX(x1), dy1 = realToDevY(y1), dx2 = realToDevX(x2), dy2 = realToDevY(y2);
-        mG.fillRect(Math.min(dx1, dx2), Math.min(dy1, dy2), Math.abs(dx2 - dx1), Math.abs(dy2 - dy1));
+        Rectangle r = realToDev(x1, y1, x2, y2);
+        mG.fillRect(r.x, r.y, r.width, r.height);
     }
 
     public void drawBufferImage(Image img) {
