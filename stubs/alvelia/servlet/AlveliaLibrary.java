@@ -81,7 +81,7 @@ public class AlveliaLibrary implements HttpHandler {
         }
     }
 
-    /** the value of the first element of that name: the command's first document */
+    /** the value of the first element of that name in the command */
     protected static String value(String xml, String name) {
         Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">").matcher(xml);
         if (!m.find())

@@ -4,7 +4,6 @@ import com.kt.io.AbstFile;
 import com.kt.io.FileSystem2;
 import com.kt.util.tree.ObjectFolder;
 import com.kt.util.tree.ObjectNode;
-import com.kt.util.xml.XMLWriter;
 import com.kt.util.xml.XMLWriter2;
 
 import d.d_2;
@@ -149,7 +148,6 @@ public class NH3Applet extends JApplet implements MainApplication {
 		} catch (IOException e) {
 			throw new RuntimeException("サーバーからファイルを取得中にエラー", e);
 		}
-        XMLWriter.write(root, "", out, "UTF-8");
         buf1.closeNewFileToBuffer();
         byte[] data = sendMessage(action, buf1.getData());
         if (data != null) {

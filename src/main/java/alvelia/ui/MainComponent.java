@@ -227,7 +227,7 @@ public class MainComponent extends JPanel implements KeyListener{
     }
     
     public boolean doModal(Frame parent, Object component,int sizeX,boolean resizable, String title, Component initFocus,boolean isFrame){
-    	return doModal(parent,component,sizeX,resizable,title,null,isFrame,-1,-1);
+    	return doModal(parent,component,sizeX,resizable,title,initFocus,isFrame,-1,-1);
     }
 
     public boolean doModal(Frame parent, Object component,int sizeX,boolean resizable, String title, Component initFocus,boolean isFrame,int width,int height){

@@ -41,7 +41,7 @@ implements AlveliaDialogComponent{
 
               public void windowClosing(WindowEvent event)
               {
-            setVisible(false);
+            actionCancel();
               }
 
               public void windowOpened(WindowEvent event){
@@ -95,9 +95,10 @@ implements AlveliaDialogComponent{
     }
 
     /**
-     * Dummy for all to dispatch for cancel
+     * Default for all to dispatch for cancel: hides the dialog
      */
     public void actionCancel(){
+        setVisible(false);
     }
 
 
@@ -163,6 +164,10 @@ implements AlveliaDialogComponent{
 
     public void setVisible(boolean visible, Container comp, int pos)
     {
+        if(!visible){
+            setVisible(visible);
+            return;
+        }
         Dimension dim1 = KToolkit.getScreenSize();
         Point save = comp.getLocationOnScreen();
         Dimension dim2 = comp.getSize();
