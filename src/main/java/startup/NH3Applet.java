@@ -100,8 +100,7 @@ public class NH3Applet extends JApplet implements MainApplication {
      * 外部から問い合わせがあるときに、メッセージを送信してその結果を返す。
      */
     public byte[] inquiry(String action, byte[] data) {
-        byte[] ret = sendMessage(action, data);
-        return ret;
+        return sendMessage(action, data);
     }
 
     public void setFileSystem(FileSystem2 fs) {
@@ -124,9 +123,8 @@ public class NH3Applet extends JApplet implements MainApplication {
         return mFrame;
     }
 
-    public FileSystem2 getResourceFileSystem(String url, String[] types) {
+    public FileSystem2 getResourceFileSystem(String dir, String[] types) {
         String action = "alvelia.servlet.AlveliaLibrary";
-        String dir = url;
         ObjectFolder root = new ObjectFolder("command");
         root.addChild(new ObjectNode("libdir", dir), false);
         if(types!=null){

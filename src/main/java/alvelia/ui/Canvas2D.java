@@ -564,11 +564,11 @@ public class Canvas2D extends CanvasBase implements ICanvas2D, MouseListener, Mo
     @Override
     public void setMouseCommand(Command cmd) {
         super.setMouseCommand(cmd);
-        if (mActiveCommand == null || !((Object) mActiveCommand instanceof MultiCanvasCommand)) {
+        if (mActiveCommand == null || !(mActiveCommand instanceof MultiCanvasCommand)) {
             return;
         }
 
-        ((MultiCanvasCommand) (Object) mActiveCommand).setCurrentCanvas(this);
+        ((MultiCanvasCommand) mActiveCommand).setCurrentCanvas(this);
     }
 
     public Point getCurrentMousePos() {

@@ -128,11 +128,7 @@ public class MainComponent extends JPanel implements KeyListener{
 	}
 
 	public ObjectLibrary getLibrary(String key){
-		Object ret = mLibrary.get(key);
-		if (ret == null || !(ret instanceof ObjectLibrary))
-			return null;
-		else
-			return (ObjectLibrary)ret;
+		return mLibrary.get(key);
 	}
 
 
@@ -158,7 +154,7 @@ public class MainComponent extends JPanel implements KeyListener{
 
 	public AccelKey getAccel(KeyEvent e) {
 		for (int i = 0; i<mKeyCommnd.size();i++) {
-			AccelKey accel = (AccelKey)mKeyCommnd.elementAt(i);
+			AccelKey accel = mKeyCommnd.elementAt(i);
 			if (accel.equal(e.getModifiers(),e.getKeyCode()))
 				return accel;
 		}
@@ -172,7 +168,7 @@ public class MainComponent extends JPanel implements KeyListener{
 
 	public Command getMaskCommand(int mask){
 		for (int i=0;i<mMaskCommands.size();i++){
-			MaskCommand mc = (MaskCommand)mMaskCommands.elementAt(i);
+			MaskCommand mc = mMaskCommands.elementAt(i);
 			if(mc.isMutchMask((mask&KeyEvent.SHIFT_MASK)|(mask&KeyEvent.ALT_MASK)|(mask&KeyEvent.CTRL_MASK))){
 				return mc.getCommand();
 			}

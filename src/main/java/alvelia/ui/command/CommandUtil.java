@@ -20,8 +20,8 @@ public class CommandUtil
         if(comp instanceof GButton){
             GButton button = (GButton)comp;
             if(button.isEnabled1() != flg){
-                ((GButton)button).setEnabled1(flg);
-                ((GButton)button).repaint();
+                button.setEnabled1(flg);
+                button.repaint();
             }
         }else{
             comp.setEnabled(flg);

@@ -40,11 +40,8 @@ public class AlveliaCommonDialogControl extends JPanel
     {
         MainComponent main = MainComponent.getInstance();
 
-        Object oHit;
-        Image images[] = null;
-        if((oHit = mImageDB.get(str)) != null){
-            images = (Image[])oHit;
-        }else{
+        Image images[] = mImageDB.get(str);
+        if(images == null){
             Image img = AlveliaResource.getImage(main.getApplication().getFileSystem(), str, main.getApplication().getImageObserver());
             Image image1 = null;
             if(img != null)
