@@ -20,7 +20,7 @@ public abstract class CanvasBase extends JPanel implements ICanvasBase{
 	protected Command mAllowCommand = null;
 	protected Command mViewControlCommand;
 	protected Command mNullCommand = null;
-	protected final static KFont mDefFont = KFont.getFont("Dialog",0,12.0f);
+	protected final static KFont mDefFont = KFont.getFont("Dialog",KFont.PLAIN,12.0f);
 
 	protected Color mBackColor = Color.white;
 	//保存

@@ -28,6 +28,7 @@ import alvelia.lib.ObjectLibrary;
 import alvelia.ui.command.Command;
 import alvelia.ui.gui.AlveliaDialog;
 import alvelia.ui.gui.AlveliaDialogInnerComponent;
+import alvelia.ui.gui.AlveliaDialogStatus;
 import alvelia.ui.gui.WindowContainer;
 import alvelia.ui.gui.WindowSystemClient;
 
@@ -245,7 +246,7 @@ public class MainComponent extends JPanel implements KeyListener{
     	}
     	unblock();
 
-    	boolean ret = (nd.getCloseState()==0);
+    	boolean ret = (nd.getCloseState()==AlveliaDialogStatus.CLOSE_OK);
     	nd.dispose();
 
     	return ret;

@@ -35,7 +35,7 @@ implements ActionListener{
         if(mPres)
         {
              mPres = false;
-             canvas.setDrawMode((short) 0);
+             canvas.setDrawMode(Canvas2D.DRAW_FULL);
              canvas.forceImageUpdate();
              canvas.repaint();
         }
@@ -60,7 +60,7 @@ implements ActionListener{
         mCx = canvas.mAbstCanvas.getViewPort().cx;
         mCy = canvas.mAbstCanvas.getViewPort().cy;
         
-        canvas.setDrawMode((short) 2);
+        canvas.setDrawMode(Canvas2D.DRAW_LINE);
 
         canvas.forceImageUpdate();
         canvas.repaint();
@@ -91,7 +91,7 @@ implements ActionListener{
         if(canvas == null)
           return;
 
-        canvas.setDrawMode((short) 0);
+        canvas.setDrawMode(Canvas2D.DRAW_FULL);
         canvas.forceImageUpdate();
         mPres = false;
         if(!mContinue)

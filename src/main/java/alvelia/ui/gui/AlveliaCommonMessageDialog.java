@@ -28,7 +28,7 @@ public class AlveliaCommonMessageDialog extends AlveliaCommonDialog implements A
 	
 	public static boolean showMessage(Frame parent, String title, String[] message, boolean center) {
 		AlveliaCommonDialog dlg = new AlveliaCommonMessageDialog(parent,title,message, false,center);
-		dlg.setVisible(true,parent,0);
+		dlg.setVisible(true,parent,POS_CENTER);
 		boolean result = dlg.isChanged();
 		dlg.dispose();
 		return result;
@@ -40,7 +40,7 @@ public class AlveliaCommonMessageDialog extends AlveliaCommonDialog implements A
 
 	public static boolean showMessageYesNo(Frame parent, String title, String[] message, boolean center) {
 		AlveliaCommonDialog dlg = new AlveliaCommonMessageDialog(parent,title,message, true,center);
-		dlg.setVisible(true,parent,0);
+		dlg.setVisible(true,parent,POS_CENTER);
 		boolean result = dlg.isChanged();
 		dlg.dispose();
 		return result;

@@ -33,7 +33,7 @@ implements AlveliaDialogComponent{
     {
         super(owner, title, modal);
 
-        mCloseState = 1;
+        mCloseState = AlveliaDialogStatus.CLOSE_CANCEL;
 
         addWindowListener(
           new WindowAdapter()
@@ -175,22 +175,22 @@ implements AlveliaDialogComponent{
         int x = 0, y = 0;
 
         switch(pos){
-            case 0:
+            case AlveliaCommonDialog.POS_CENTER:
                 x = save.x + (dim2.width - getSize().width)/2;
                 y = save.y + (dim2.height - getSize().height)/2;
                 break;
 
-            case 1:
+            case AlveliaCommonDialog.POS_NE:
                 x = save.x + dim2.width - getSize().width;
                 y = save.y;
                 break;
 
-            case 2:
+            case AlveliaCommonDialog.POS_NW:
                 x = save.x;
                 y = save.y;
                 break;
 
-            case 3:
+            case AlveliaCommonDialog.POS_SW:
                 x = save.x;
                 y = save.y + dim2.height - getSize().height;
                 break;
