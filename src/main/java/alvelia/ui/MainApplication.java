@@ -15,14 +15,14 @@ public interface MainApplication extends MainApplicationCore{
 	public abstract Container getImageObserver();
 	public abstract void setFileSystem(FileSystem2 fileSystem2);
 	public abstract FileSystem2 getFileSystem();
-	public abstract FileSystem2 getResourceFileSystem(String option,String[] tmpFileName);
+	public abstract FileSystem2 getResourceFileSystem(String dir,String[] types);
 	public abstract void openDocument(String fileName);
-	public abstract byte[] inquiry(String key, byte[] option);
-	public abstract boolean callScript(String option,String[] tmpFileName);
-	public abstract Object getScriptObject(String option,String[] tmpFileName);
+	public abstract byte[] inquiry(String action, byte[] data);
+	public abstract boolean callScript(String fname,String[] args);
+	public abstract Object getScriptObject(String fname,String[] args);
 	public abstract LayerManager createLayerManager(Project project,String lockdat);
 	public abstract WindowSystemClient createNewProject();
-	public abstract String getApplicationParameter(String option);
+	public abstract String getApplicationParameter(String attr);
 	public abstract GeomPerser getGeomPerser();
 	public abstract IconCreator getIconCreator();
 

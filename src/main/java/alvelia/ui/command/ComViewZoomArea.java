@@ -90,11 +90,11 @@ implements ActionListener{
 
     public void mouseRelease(int x, int y, int state)
     {
-          gogo();
+          zoomToArea();
           mSet = false;
     }
 
-    private void gogo()
+    private void zoomToArea()
     {
         MainComponent main = MainComponent.getInstance();
         Canvas2D canvas = main.getActiveCanvas();

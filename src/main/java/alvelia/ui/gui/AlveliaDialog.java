@@ -37,7 +37,7 @@ public class AlveliaDialog extends BasicDialog implements
 
 	// 下位のパネルはtokenにする。
 	
-	private static Image oImage = null;
+	private static Image okImage = null;
 
 	private static Image closeImage = null;
 
@@ -90,16 +90,16 @@ public class AlveliaDialog extends BasicDialog implements
 		if (mpan != null) {
 			mp.add(mpan, BorderLayout.CENTER);
 		}
-		Panel crep = oPanel(buttons, parent);
-		if (crep != null) {
-			mp.add(crep, BorderLayout.SOUTH);
+		Panel buttonPanel = createButtonPanel(buttons, parent);
+		if (buttonPanel != null) {
+			mp.add(buttonPanel, BorderLayout.SOUTH);
 		}
 		add(mp, BorderLayout.CENTER);
 		addKeyListener(this); // キーイベントの準備
 		pack();
 	}
 
-	private Panel oPanel(int buttons, Container parent) {
+	private Panel createButtonPanel(int buttons, Container parent) {
 		FileSystem2 fs = MainComponent.getInstance().getApplication()
 				.getFileSystem();
 		Panel mp = new Panel(new FlowLayout(FlowLayout.CENTER));
@@ -107,10 +107,10 @@ public class AlveliaDialog extends BasicDialog implements
 		if (buttons == AlveliaDialogStatus.BUTTON_NONE)
 			return null;
 		if ((buttons & AlveliaDialogStatus.BUTTON_OK) != 0) {
-			if (oImage == null)
-				oImage = AlveliaResource.getImage(fs, AlveliaResource
+			if (okImage == null)
+				okImage = AlveliaResource.getImage(fs, AlveliaResource
 						.getTextResource("gui.img.okimg"), parent);
-			oExec = new GButton("OK", oImage, null, null, null,
+			oExec = new GButton("OK", okImage, null, null, null,
 					AlveliaLookAndFeel.DIALOG_AROUND_COLOR,
 					AlveliaLookAndFeel.DIALOG_AROUND_COLOR, parent, null,
 					2);
